@@ -143,9 +143,9 @@ public class MainActivity extends Activity {
 		dismissDialog = savedInstanceState.getBoolean("dismissDialog");
 		callServiceData = savedInstanceState.getString("callServiceData");
 		// Runs after onCreate, so the welcome dialog already exists and has just been shown.
-		if(callServiceData.isEmpty() && dismissDialog)
+		if(dismissDialog)
 			dialog.dismiss();
-		else if(callServiceData!=null && !callServiceData.isEmpty()){
+		if(callServiceData!=null && !callServiceData.isEmpty()){
 			// A new instance is bound to the recreated activity.
 			mDialogCallServiceDetails = new DialogCallServiceDetails(this);
 			mDialogCallServiceDetails.setData(callServiceData);

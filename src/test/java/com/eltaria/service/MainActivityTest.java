@@ -136,7 +136,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void recreationReopensTheDetails() {
+	public void recreationReopensTheDetailsWithoutTheDismissedWelcome() {
 		ActivityController<MainActivity> controller = start(NameSpace.LANGUAGE_EN);
 		openDetails(controller.get(), 1);
 		controller.recreate();
@@ -144,5 +144,6 @@ public class MainActivityTest {
 		Dialog details = ShadowDialog.getLatestDialog();
 		assertTrue(details.isShowing());
 		assertEquals("116111", text(details.findViewById(R.id.layout_top), R.id.tv_phone_number));
+		assertFalse(lastWelcome().isShowing());
 	}
 }
