@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +34,9 @@ public class CallServiceAdapter extends BaseAdapter {
 	 */
 	public void initData(){
 		try{
-			String inputString = IOUtils.toString(mContext.getAssets().open("data.txt"));
+			InputStream inputStream = mContext.getAssets().open("data.txt");
+			String inputString = IOUtils.toString(inputStream);
+			inputStream.close();
 			mData = new JSONArray(inputString);
 			notifyDataSetChanged();
 		}catch(Exception e){

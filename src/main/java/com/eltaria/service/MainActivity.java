@@ -133,7 +133,8 @@ public class MainActivity extends Activity {
 		super.onSaveInstanceState(savedInstanceState);
 		// These keys must match the ones read in onRestoreInstanceState.
 		savedInstanceState.putBoolean("dismissDialog", getDismissDialog());
-		savedInstanceState.putString("callServiceData", callServiceData);
+		// Only details that are still open are reopened after recreation.
+		savedInstanceState.putString("callServiceData", mDialogCallServiceDetails.mDialog.isShowing() ? callServiceData : "");
 	}
 
 	// Restores the welcome dialog state and reopens the details dialog if one was shown

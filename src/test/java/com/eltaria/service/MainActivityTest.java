@@ -138,6 +138,10 @@ public class MainActivityTest {
 	@Test
 	public void recreationReopensTheDetailsWithoutTheDismissedWelcome() {
 		ActivityController<MainActivity> controller = start(NameSpace.LANGUAGE_EN);
+		openDetails(controller.get(), 0).cancel();
+		controller.recreate();
+		assertEquals("closed details stay closed", lastWelcome(), ShadowDialog.getLatestDialog());
+
 		openDetails(controller.get(), 1);
 		controller.recreate();
 
