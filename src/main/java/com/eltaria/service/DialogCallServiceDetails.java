@@ -42,7 +42,7 @@ public class DialogCallServiceDetails {
 			}
 		});
 		
-		WebView web = (WebView) mDialog.findViewById(R.id.webview);
+		WebView web = mDialog.findViewById(R.id.webview);
 		// swallow move events so the web view does not scroll
 		web.setOnTouchListener(new View.OnTouchListener() {
 			
@@ -76,7 +76,7 @@ public class DialogCallServiceDetails {
 			
 			// The key is des_ plus the language code, e.g. "des_en".
 			String des = callJSON.getString(NameSpace.des_ + language);
-			WebView web = ((WebView) mDialog.findViewById(R.id.webview));
+			WebView web = mDialog.findViewById(R.id.webview);
 			web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); 
 			web.loadData(
 					"<div align='left'>" + des + "</div>",

@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 	}	
 
 	public void initUI() {
-		mListView = (ListView) findViewById(R.id.listview);
+		mListView = findViewById(R.id.listview);
 		// The adapter gets the application context, while the details dialog below gets the
 		// activity, because a Dialog needs an activity window.
 		mAdapter = new CallServiceAdapter(getApplicationContext());

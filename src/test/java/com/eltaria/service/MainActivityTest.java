@@ -44,14 +44,14 @@ public class MainActivityTest {
 	}
 
 	private View row(MainActivity activity, int position) {
-		ListView list = (ListView) activity.findViewById(R.id.listview);
+		ListView list = activity.findViewById(R.id.listview);
 		return list.getAdapter().getView(position, null, list);
 	}
 
 	/** Taps the welcome dialog away, then the row, and gives the details dialog. */
 	private Dialog openDetails(MainActivity activity, int position) {
 		lastWelcome().findViewById(R.id.rootview).performClick();
-		ListView list = (ListView) activity.findViewById(R.id.listview);
+		ListView list = activity.findViewById(R.id.listview);
 		list.performItemClick(row(activity, position), position, position);
 		return ShadowDialog.getLatestDialog();
 	}
@@ -61,7 +61,7 @@ public class MainActivityTest {
 	}
 
 	private static String drawableName(View parent) {
-		ImageView image = (ImageView) parent.findViewById(R.id.img_cover);
+		ImageView image = parent.findViewById(R.id.img_cover);
 		return image.getResources().getResourceEntryName(
 				shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
@@ -102,7 +102,7 @@ public class MainActivityTest {
 	@Test
 	public void languageToggleNamesTheOtherLanguageAndSwitchesTheRows() {
 		MainActivity activity = start(NameSpace.LANGUAGE_EN).get();
-		TextView toggle = (TextView) activity.findViewById(R.id.tv_language);
+		TextView toggle = activity.findViewById(R.id.tv_language);
 		assertEquals("Greek", toggle.getText().toString());
 
 		toggle.performClick();
